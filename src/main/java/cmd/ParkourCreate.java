@@ -43,7 +43,7 @@ public class ParkourCreate extends SubCommand {
 					// Existence is tested on the lower-cased name, while SaveLocation receives
 					// args[1] as typed.
 					if(!(Parkour.config.contains(args[1].toLowerCase() +".enable" ))){
-						Parkour.SaveLocation(args[1],MaxLocation,MinLocation,SpawnPoint,EndPoint);
+						Parkour.SaveLocation(args[1],MinLocation,MaxLocation,SpawnPoint,EndPoint);
 						sendMessage(sender,prefix +  Parkour.getMessage("Parkour.region.create"));
 						return;
 				}else{
@@ -64,7 +64,7 @@ public class ParkourCreate extends SubCommand {
 			if(MaxLocation != null && MinLocation != null ){
 				if(SpawnPoint != null && EndPoint != null){
 					if(!(Parkour.config.contains(args[1].toLowerCase() +".enable" ))){
-						Parkour.SaveLocation(args[1],MaxLocation,MinLocation,SpawnPoint,EndPoint);
+						Parkour.SaveLocation(args[1],MinLocation,MaxLocation,SpawnPoint,EndPoint);
 						sendMessage(sender,prefix +  Parkour.getMessage("Parkour.region.create"));
 						return;
 					}else{

@@ -60,7 +60,7 @@ public class Parkour extends JavaPlugin {
 		prefix=messages.getString("Prefix")+messages.getString("CharConnet")+" ";
 		util.info("&6-{&f====&6-&f====&6-&f====&6-&f====&6-&f====&6-&f====&6}-");
 		getServer().getPluginManager().registerEvents(new SignEvents(), this);
-		this.getCommand("parkour").setExecutor(new Commands("parkoir.admin"));
+		this.getCommand("parkour").setExecutor(new Commands("parkour.admin"));
 		// With WorldEdit, one handler answers both "limit" and "limits". Without it, "limit1" and
 		// "limit2" set each corner separately.
 		if (isWE) {
