@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -82,5 +83,17 @@ public abstract class ConsoleTest {
 		for (String text : texts) {
 			assertFalse("\"" + text + "\" in:\n" + output, output.contains(text));
 		}
+	}
+
+	/** A saved point: whole block coordinates in "world", facing 0 0. */
+	static Map<String, Object> point(double x, double y, double z) {
+		Map<String, Object> point = new HashMap<>();
+		point.put("world", "world");
+		point.put("x", x);
+		point.put("y", y);
+		point.put("z", z);
+		point.put("yaw", 0.0);
+		point.put("pi", 0.0);
+		return point;
 	}
 }

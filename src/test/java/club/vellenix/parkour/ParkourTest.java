@@ -3,8 +3,6 @@ package club.vellenix.parkour;
 import static org.junit.Assert.assertEquals;
 
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -54,21 +52,20 @@ public class ParkourTest extends ConsoleTest {
 				"[Alex] [Parkour]: Parkour unknown!.");
 	}
 
+	/**
+	 * Start and end are taken where the player stands, and create saves them with the region. The
+	 * corners were handed to SaveLocation swapped, so min held the high corner.
+	 */
 	@Test
-	public void startAndEndAreTakenWhereThePlayerStands() throws Exception {
-		has(run(COURSE), "[Alex] [Parkour]:  Position SPAWN select!.", "[Alex] [Parkour]:  Position END select!.");
-		assertEquals(point(2, 65, 2), yaml("config.yml", "foo", "start"));
-		assertEquals(point(5, 70, 5), yaml("config.yml", "foo", "end"));
-	}
-
-	/** The corners were handed to SaveLocation swapped, so min held the high corner. */
-	@Test
-	public void createSavesTheCourseUnderItsLowerCasedName() throws Exception {
-		has(run(COURSE), "[Alex] [Parkour]: Parkour REGION created successful!.");
+	public void createSavesRegionStartAndEndUnderTheLowerCasedName() throws Exception {
+		has(run(COURSE), "[Alex] [Parkour]:  Position SPAWN select!.", "[Alex] [Parkour]:  Position END select!.",
+				"[Alex] [Parkour]: Parkour REGION created successful!.");
 		assertEquals(true, yaml("config.yml", "foo").get("enable"));
 		assertEquals(false, yaml("config.yml", "foo", "economy").get("enable"));
 		assertEquals(point(1, 64, -1), yaml("config.yml", "foo", "min"));
 		assertEquals(point(6, 80, 6), yaml("config.yml", "foo", "max"));
+		assertEquals(point(2, 65, 2), yaml("config.yml", "foo", "start"));
+		assertEquals(point(5, 70, 5), yaml("config.yml", "foo", "end"));
 	}
 
 	@Test
@@ -145,17 +142,5 @@ public class ParkourTest extends ConsoleTest {
 		String output = run("Steve /parkour limit1", "Steve /parkour start", "perm Steve parkour.admin", "Steve /parkour start");
 		has(output, "[Steve] [Parkour]: Don't have Permission fot this!.\n[Steve] sound UI_BUTTON_CLICK\n"
 				+ "[Steve] [Parkour]: Don't have Permission fot this!.\n[Steve] sound UI_BUTTON_CLICK\n[Steve] [Parkour]:  Position SPAWN select!.");
-	}
-
-	/** A saved point: whole block coordinates in "world", facing 0 0. */
-	static Map<String, Object> point(double x, double y, double z) {
-		Map<String, Object> point = new HashMap<>();
-		point.put("world", "world");
-		point.put("x", x);
-		point.put("y", y);
-		point.put("z", z);
-		point.put("yaw", 0.0);
-		point.put("pi", 0.0);
-		return point;
 	}
 }

@@ -24,7 +24,7 @@ public class WorldEditTest extends ConsoleTest {
 		has(output, "[Alex] [Parkour]:  You don't have select the area!.",
 				"[Alex] [Parkour]:  Error!, select LIMIT2 more 10 blocks height!.", "[Alex] [Parkour]:  Parkour LIMITS select!.",
 				"[Alex] [Parkour]: Parkour unknown!.");
-		assertEquals(ParkourTest.point(0, 64, -3), yaml("config.yml", "bar", "min"));
-		assertEquals(ParkourTest.point(5, 80, 4), yaml("config.yml", "bar", "max"));
+		assertEquals(point(0, 64, -3), yaml("config.yml", "bar", "min"));
+		assertEquals(point(5, 80, 4), yaml("config.yml", "bar", "max"));
 	}
 }
