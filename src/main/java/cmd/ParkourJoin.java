@@ -6,13 +6,11 @@ import club.vellenix.parkour.Parkour;
 import static club.vellenix.parkour.Parkour.prefix;
 import static club.vellenix.parkour.Util.sendMessage;
 
-import events.ParkourEvents;
-
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Puts the player into a named parkour and registers its event listener.
+ * Puts the player into a named parkour, unless another player's run is on.
  */
 public class ParkourJoin extends SubCommand {
 	private String perm;
@@ -44,15 +42,18 @@ public class ParkourJoin extends SubCommand {
 			 sendMessage(sender,prefix + Parkour.getMessage("Parkour.command.unknown"));
 			 return;
 		}
-		// InGame and LastPos are static, so one join state is shared by every player.
+		// InGame, LastPos and Runner are static, so one run is held at a time.
+		if(Parkour.InGame){
+			sendMessage(sender,prefix + Parkour.getMessage("Parkour.command.busy"));
+			return;
+		}
 		Parkour.InGame = true;
 		// Loads the saved points first, so getSpawn below returns this parkour's start.
 		Parkour.GetLocation(args[1].toLowerCase());
 		Parkour.LastPos = player.getLocation();
+		Parkour.Runner = player;
 		player.teleport(Parkour.getSpawn());
 		((Player) sender).playSound(((Player) sender).getLocation(), CoreSound.VILLAGER_HAGGLE.load(),1,1);
-		// A new listener is registered on every join and none is removed here.
-		Parkour.plugin.getServer().getPluginManager().registerEvents(new ParkourEvents(), Parkour.plugin);
 		sendMessage(sender,prefix + Parkour.messages.getString("Parkour.command.join"));
 		return;
 

@@ -26,9 +26,12 @@ public class ParkourLeave extends SubCommand{
 
 	@Override
 	public void onCommand(CommandSender sender, String label, String[] args) {
-		// The cast assumes a player sender; a console sender would throw here.
+		if(!(sender instanceof Player)){
+			sendMessage(sender,prefix + Parkour.getMessage("Parkour.command.console"));
+			return;
+		}
 		Player player = (Player) sender;
-		if(Parkour.InGame){
+		if(Parkour.InGame && player.equals(Parkour.Runner)){
 		Parkour.InGame = false;
 		player.teleport(Parkour.LastPos);
 		// Cleared so a second leave cannot reuse the old position.

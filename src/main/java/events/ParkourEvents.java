@@ -16,8 +16,8 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
- * Listener that is active while a parkour run is on; all run state lives in static fields on
- * Parkour, so only one run exists server-wide.
+ * Listener registered once at start that acts on the runner while a parkour run is on; all run
+ * state lives in static fields on Parkour, so only one run exists server-wide.
  */
 public class ParkourEvents
   implements Listener
@@ -28,7 +28,7 @@ public class ParkourEvents
   @EventHandler
   public void onMove(PlayerMoveEvent e)
   {
-    if (Parkour.InGame)
+    if ((Parkour.InGame) && (e.getPlayer().equals(Parkour.Runner)))
     {
       Player p = e.getPlayer();
 
@@ -36,24 +36,24 @@ public class ParkourEvents
       Location end = Parkour.getEnd();
       Location minP = Parkour.getMinPoint();
       Location maxP = Parkour.getMaxPoint();
-      // Landing on the Y level of either bound sends the player back to spawn; the world check
-      // covers only the minimum bound.
+      // Landing on the Y level of either bound, in the course's world, sends the player back to
+      // spawn.
       if (
-        ((e.getTo().getWorld() == minP.getWorld()) && 
-        (e.getTo().getBlockY() == minP.getBlockY())) || 
-        (e.getTo().getBlockY() == maxP.getBlockY()))
+        (e.getTo().getWorld() == minP.getWorld()) && 
+        ((e.getTo().getBlockY() == minP.getBlockY()) || 
+        (e.getTo().getBlockY() == maxP.getBlockY())))
         p.teleport(spawn);
       // Same reset rule on the X axis: matching either bound's block X, not leaving the box,
       // triggers it.
       if (
-        ((e.getTo().getWorld() == minP.getWorld()) && 
-        (e.getTo().getBlockX() == minP.getBlockX())) || 
-        (e.getTo().getBlockX() == maxP.getBlockX()))
+        (e.getTo().getWorld() == minP.getWorld()) && 
+        ((e.getTo().getBlockX() == minP.getBlockX()) || 
+        (e.getTo().getBlockX() == maxP.getBlockX())))
         p.teleport(spawn);
       if (
-        ((e.getTo().getWorld() == minP.getWorld()) && 
-        (e.getTo().getBlockZ() == minP.getBlockZ())) || 
-        (e.getTo().getBlockZ() == maxP.getBlockZ()))
+        (e.getTo().getWorld() == minP.getWorld()) && 
+        ((e.getTo().getBlockZ() == minP.getBlockZ()) || 
+        (e.getTo().getBlockZ() == maxP.getBlockZ())))
         p.teleport(spawn);
       // Finishing requires standing in exactly the end block, matched on world and all three block
       // coordinates.
@@ -65,8 +65,7 @@ public class ParkourEvents
         // the checks above.
         Parkour.InGame = false;
         p.teleport(Parkour.LastPos);
-        // LastPos is cleared after use; a later end, quit or leave sign passes null to teleport
-        // unless a join has set it again.
+        // LastPos is cleared after use; only a join sets it again.
         Parkour.LastPos = null;
         this.add.CustomFirework(p);
         this.add.CustomFirework(p);
@@ -77,7 +76,7 @@ public class ParkourEvents
   }
   @EventHandler
   public void onQuit(PlayerQuitEvent e) {
-    if (Parkour.InGame) {
+    if ((Parkour.InGame) && (e.getPlayer().equals(Parkour.Runner))) {
       Player p = e.getPlayer();
       Parkour.InGame = false;
       p.teleport(Parkour.LastPos);
@@ -86,15 +85,15 @@ public class ParkourEvents
   }
   @EventHandler
   public void onCommandBloker(PlayerCommandPreprocessEvent e) {
-    // While a run is on, every command except exactly "/parkour leave" (any case) is cancelled,
-    // for all players.
-    if ((Parkour.InGame) && (!e.getMessage().equalsIgnoreCase("/parkour leave"))) {
+    // While a run is on, every command of the runner except exactly "/parkour leave" (any case) is
+    // cancelled.
+    if ((Parkour.InGame) && (e.getPlayer().equals(Parkour.Runner)) && (!e.getMessage().equalsIgnoreCase("/parkour leave"))) {
       e.setCancelled(true);
     }
   }
   @EventHandler
   public void BlockDistroy(BlockBreakEvent e) {
-    if (Parkour.InGame)
+    if ((Parkour.InGame) && (e.getPlayer().equals(Parkour.Runner)))
       e.setCancelled(true);
   }
 }

@@ -69,14 +69,16 @@ public class SignEvents
           // The colour code is stripped from line 1 to get the course name back; replaceAll treats
           // that text as a regular expression.
           if (Parkour.config.contains(line1.replaceAll(this.util.ColorChat(this.color), "").toLowerCase())) {
+            if (Parkour.InGame) {
+              Util.sendMessage(p, new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.getMessage("Parkour.command.busy")).toString());
+              return;
+            }
             Parkour.InGame = true;
             Parkour.GetLocation(line1.replaceAll(this.util.ColorChat(this.color), "").toLowerCase());
             Parkour.LastPos = p.getLocation();
+            Parkour.Runner = p;
             p.teleport(Parkour.getSpawn());
             p.playSound(p.getLocation(), CoreSound.VILLAGER_HAGGLE.load(), 1.0F, 1.0F);
-            // A fresh ParkourEvents listener is registered on every join and none is unregistered
-            // in these files, so repeated joins stack listeners.
-            Parkour.plugin.getServer().getPluginManager().registerEvents(new ParkourEvents(), Parkour.plugin);
             Util.sendMessage(p, new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.messages.getString("Parkour.command.join")).toString());
           }
         }
@@ -86,9 +88,9 @@ public class SignEvents
             Util.sendMessage(p, new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.getMessage("Parkour.command.permission")).toString());
             return;
           }
-          // Leave acts only when a run is on; otherwise the in-game message is sent.
+          // Leave acts only on the runner during a run; otherwise the in-game message is sent.
           if (Parkour.config.contains(line1.replaceAll(this.util.ColorChat(this.color), "").toLowerCase()))
-            if (Parkour.InGame) {
+            if ((Parkour.InGame) && (p.equals(Parkour.Runner))) {
               Parkour.InGame = false;
               p.teleport(Parkour.LastPos);
               Parkour.LastPos = null;

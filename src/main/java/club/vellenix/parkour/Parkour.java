@@ -10,6 +10,7 @@ import cmd.ParkourStart;
 
 import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 
+import events.ParkourEvents;
 import events.SignEvents;
 
 import java.util.Arrays;
@@ -19,6 +20,7 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Parkour extends JavaPlugin {
@@ -35,6 +37,7 @@ public class Parkour extends JavaPlugin {
 	private static Location MaxPoinParkour;
 	private static Location MinParkour;
 	public static Location LastPos;
+	public static Player Runner;
 	/**
 	 * Resolved once when the class loads, before onEnable runs. It stays null when WorldEdit is
 	 * not installed, so only call getWorldEdit() when isWE is true.
@@ -60,6 +63,7 @@ public class Parkour extends JavaPlugin {
 		prefix=messages.getString("Prefix")+messages.getString("CharConnet")+" ";
 		util.info("&6-{&f====&6-&f====&6-&f====&6-&f====&6-&f====&6-&f====&6}-");
 		getServer().getPluginManager().registerEvents(new SignEvents(), this);
+		getServer().getPluginManager().registerEvents(new ParkourEvents(), this);
 		this.getCommand("parkour").setExecutor(new Commands("parkour.admin"));
 		// With WorldEdit, one handler answers both "limit" and "limits". Without it, "limit1" and
 		// "limit2" set each corner separately.
@@ -137,6 +141,7 @@ public class Parkour extends JavaPlugin {
 		messages.add("Parkour.command.join","&6Your has been joined in the Parkour!.");
 		messages.add("Parkour.command.leave","&6Your has been leave the Parkour!.");
 		messages.add("Parkour.command.in-game","&6You are not inside parkour!.");
+		messages.add("Parkour.command.busy","&6Another player is in the Parkour!.");
 		messages.add("Parkour.command.permission","&6Don't have Permission fot this!.");
 		messages.add("Parkour.region.no-set","&6You don't have select the area!.");
 		messages.add("Parkour.region.no-trail","&6You don't have parkour trail!.");

@@ -85,11 +85,14 @@ public class ParkourTest extends ConsoleTest {
 				+ "[Steve] [Parkour]: Your has been joined in the Parkour!.");
 	}
 
+	/** A join during another player's run took over the run and its return position. */
 	@Test
-	public void joinRefusesNoNameAndAnUnknownName() throws Exception {
-		String output = run(course("Steve /parkour join", "Steve /parkour join nope"));
+	public void joinRefusesNoNameAnUnknownNameAndAnotherPlayersRun() throws Exception {
+		String output = run(course("Steve /parkour join", "Steve /parkour join nope", "Alex /parkour join foo",
+				"Steve /parkour join foo"));
 		has(output, "[Steve] [Parkour]: Use command /Parkour join <name>",
-				"[Steve] sound ENTITY_VILLAGER_NO\n[Steve] [Parkour]: Parkour unknown!.");
+				"[Steve] sound ENTITY_VILLAGER_NO\n[Steve] [Parkour]: Parkour unknown!.",
+				"[Steve] [Parkour]: Another player is in the Parkour!.");
 		lacks(output, "[Steve] teleport");
 	}
 
@@ -109,21 +112,27 @@ public class ParkourTest extends ConsoleTest {
 				+ "[Steve] title Congratulations! / Your have complete the parkour! (20 50 20 ticks)\n[Steve] sound ENTITY_PLAYER_LEVELUP");
 	}
 
+	/** Another player's finish, command, leave, break or quit acted on the run as if they ran it. */
 	@Test
-	public void runBlocksOtherCommandsAndBreakingAndEndsQuietlyOnQuit() throws Exception {
-		String output = run(course("Steve /parkour join foo", "Steve /parkour", "Steve /foo", "Steve break 9 9 9",
-				"Steve quit"));
-		has(output, "Your has been joined in the Parkour!.\n[Steve] teleport world 0.0 64.0 0.0\n[console] -{");
-		lacks(output, "firework", "[Steve] broke");
+	public void runBlocksTheRunnersCommandsAndBreakingAndEndsQuietlyOnTheirQuit() throws Exception {
+		String output = run(course("Steve /parkour join foo", "Alex move 5 70 5", "Alex /parkour", "Alex /parkour leave",
+				"Alex break 9 9 9", "Alex quit", "Steve /parkour", "Steve /foo", "Steve break 9 9 9", "Steve quit"));
+		has(output, "[Alex] »/parkour create <name>", "[Alex] [Parkour]: You are not inside parkour!.",
+				"[Alex] broke the block at 9 9 9\n[Steve] teleport world 0.0 64.0 0.0\n[console] -{");
+		lacks(output, "firework", "[Steve] broke", "[Alex] teleport");
 	}
 
+	/** Another player's click on a join or leave sign took over or ended the run. */
 	@Test
 	public void signsJoinAndLeaveWhenAnAdminWroteThem() throws Exception {
 		String output = run(course("Alex place 1 64 1", "Alex write 1 64 1 [Parkour]|foo|join", "Alex place 2 64 1",
-				"Alex write 2 64 1 [Parkour]|Foo|leave", "Steve move 7 64 7", "Steve click 1 64 1", "Steve click 2 64 1"));
+				"Alex write 2 64 1 [Parkour]|Foo|leave", "Steve move 7 64 7", "Steve click 1 64 1", "Bob click 1 64 1",
+				"Bob click 2 64 1", "Steve click 2 64 1"));
 		has(output, "[Alex] sign at 1 64 1: [Parkour]|FOO|Join|", "[Alex] sign at 2 64 1: [Parkour]|FOO|Leave|",
 				"[Steve] teleport world 2.0 65.0 2.0\n[Steve] sound ENTITY_VILLAGER_TRADING\n[Steve] [Parkour]: Your has been joined",
-				"[Steve] teleport world 7.0 64.0 7.0\n[Steve] [Parkour]: Your has been leave the Parkour!.");
+				"[Bob] [Parkour]: Another player is in the Parkour!.\n[Bob] [Parkour]: You are not inside parkour!.\n"
+				+ "[Steve] teleport world 7.0 64.0 7.0\n[Steve] [Parkour]: Your has been leave the Parkour!.");
+		lacks(output, "[Bob] teleport");
 	}
 
 	@Test
