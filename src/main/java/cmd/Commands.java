@@ -83,7 +83,7 @@ public class Commands implements CommandExecutor {
 					if (names.contains(args[0].toLowerCase())) {
 						// The handler gets the full args array, so args[0] is still the
 						// sub-command name and args[1] the first real argument.
-						subcommand.get(names).rum(sender, command.getName(), args);
+						subcommand.get(names).run(sender, command.getName(), args);
 						exit = true;
 						break;
 					}

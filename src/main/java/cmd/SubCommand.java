@@ -8,7 +8,7 @@ import static club.vellenix.parkour.Util.sendMessage;
 import org.bukkit.command.CommandSender;
 
 /**
- * Base for /parkour sub-commands; rum checks permission before onCommand runs.
+ * Base for /parkour sub-commands; run checks permission before onCommand runs.
  */
 public abstract class SubCommand {
 	public abstract void onCommand(CommandSender sender, String label, String[] args);
@@ -30,7 +30,7 @@ public abstract class SubCommand {
 	 * Entry point from Commands; denied senders get the permission message and onCommand is
 	 * skipped.
 	 */
-	public void rum(CommandSender sender,String label,String[] args){
+	public void run(CommandSender sender,String label,String[] args){
 		if (!(this.hasPerm(sender))) {
 			sendMessage(sender, prefix + Parkour.getMessage("Parkour.command.permission"));
 			return;

@@ -84,7 +84,7 @@ public class ParkourEvents
     }
   }
   @EventHandler
-  public void onCommandBloker(PlayerCommandPreprocessEvent e) {
+  public void onCommandBlocker(PlayerCommandPreprocessEvent e) {
     // While a run is on, every command of the runner except exactly "/parkour leave" (any case) is
     // cancelled.
     if ((Parkour.InGame) && (e.getPlayer().equals(Parkour.Runner)) && (!e.getMessage().equalsIgnoreCase("/parkour leave"))) {
@@ -92,7 +92,7 @@ public class ParkourEvents
     }
   }
   @EventHandler
-  public void BlockDistroy(BlockBreakEvent e) {
+  public void BlockDestroy(BlockBreakEvent e) {
     if ((Parkour.InGame) && (e.getPlayer().equals(Parkour.Runner)))
       e.setCancelled(true);
   }

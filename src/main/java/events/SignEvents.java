@@ -29,7 +29,7 @@ public class SignEvents
   private Util util = new Util();
 
   @EventHandler
-  public void PlaceSign(SignChangeEvent e) {
+  public void SignChange(SignChangeEvent e) {
     if ((e.getPlayer().hasPermission("parkour.admin")) || (e.getPlayer().isOp())) {
       if ((e.getLine(0).equalsIgnoreCase("[Parkour]")) && 
         (e.getLine(2).equalsIgnoreCase("join")) && 

@@ -34,7 +34,7 @@ public class Parkour extends JavaPlugin {
 	public static boolean Limits = false;
 	private static Location spawnParkour;
 	private static Location endParkour;
-	private static Location MaxPoinParkour;
+	private static Location MaxPointParkour;
 	private static Location MinParkour;
 	public static Location LastPos;
 	public static Player Runner;
@@ -161,9 +161,9 @@ public class Parkour extends JavaPlugin {
 		
 	}
 	
-	public static String getMessage(String string) {
+	public static String getMessage(String path) {
 		
-		return messages.getString(string);
+		return messages.getString(path);
 		
 	}
 
@@ -210,7 +210,7 @@ public class Parkour extends JavaPlugin {
 	
 	public static void setMaxPoint(Location loc) {
 		
-		MaxPoinParkour=loc;
+		MaxPointParkour=loc;
 		
 	}
 
@@ -222,7 +222,7 @@ public class Parkour extends JavaPlugin {
 	
 	public static Location getMaxPoint() {
 		
-		return MaxPoinParkour;
+		return MaxPointParkour;
 		
 	}
 
@@ -291,43 +291,43 @@ public class Parkour extends JavaPlugin {
 	}
 	
 	/**
-	 * Rebuilds the four shared points from the config section named by args. A missing key gives
+	 * Rebuilds the four shared points from the named config section. A missing key gives
 	 * null to Double.valueOf or Float.valueOf, which throws. An unloaded world name gives a
 	 * Location with a null world.
 	 */
-	public static void GetLocation(String args){
+	public static void GetLocation(String name){
 		
-		World world = Bukkit.getServer().getWorld(config.getString(args+".min.world"));
+		World world = Bukkit.getServer().getWorld(config.getString(name+".min.world"));
 		// Values are read as strings and parsed, so "12.0" and "12" are both accepted.
-		double x = Double.valueOf(config.getString(args+".min.x"));
-		double y = Double.valueOf(config.getString(args+".min.y"));
-		double z = Double.valueOf(config.getString(args+".min.z"));
-		float yaw = Float.valueOf(config.getString(args+".min.yaw"));
-		float pi = Float.valueOf(config.getString(args+".min.pi"));
+		double x = Double.valueOf(config.getString(name+".min.x"));
+		double y = Double.valueOf(config.getString(name+".min.y"));
+		double z = Double.valueOf(config.getString(name+".min.z"));
+		float yaw = Float.valueOf(config.getString(name+".min.yaw"));
+		float pi = Float.valueOf(config.getString(name+".min.pi"));
 		MinParkour  = new Location(world,x,y,z,yaw,pi);
 		
-		World world2 = Bukkit.getServer().getWorld(config.getString(args+".max.world"));
-		double x2 = Double.valueOf(config.getString(args+".max.x"));
-		double y2 = Double.valueOf(config.getString(args+".max.y"));
-		double z2 = Double.valueOf(config.getString(args+".max.z"));
-		float yaw2 = Float.valueOf(config.getString(args+".max.yaw"));
-		float pi2 = Float.valueOf(config.getString(args+".max.pi"));
-		MaxPoinParkour = new Location(world2,x2,y2,z2,yaw2,pi2);
+		World world2 = Bukkit.getServer().getWorld(config.getString(name+".max.world"));
+		double x2 = Double.valueOf(config.getString(name+".max.x"));
+		double y2 = Double.valueOf(config.getString(name+".max.y"));
+		double z2 = Double.valueOf(config.getString(name+".max.z"));
+		float yaw2 = Float.valueOf(config.getString(name+".max.yaw"));
+		float pi2 = Float.valueOf(config.getString(name+".max.pi"));
+		MaxPointParkour = new Location(world2,x2,y2,z2,yaw2,pi2);
 		
-		World world3 = Bukkit.getServer().getWorld(config.getString(args+".start.world"));
-		double x3 = Double.valueOf(config.getString(args+".start.x"));
-		double y3 = Double.valueOf(config.getString(args+".start.y"));
-		double z3 = Double.valueOf(config.getString(args+".start.z"));
-		float yaw3 = Float.valueOf(config.getString(args+".start.yaw"));
-		float pi3 = Float.valueOf(config.getString(args+".start.pi"));
+		World world3 = Bukkit.getServer().getWorld(config.getString(name+".start.world"));
+		double x3 = Double.valueOf(config.getString(name+".start.x"));
+		double y3 = Double.valueOf(config.getString(name+".start.y"));
+		double z3 = Double.valueOf(config.getString(name+".start.z"));
+		float yaw3 = Float.valueOf(config.getString(name+".start.yaw"));
+		float pi3 = Float.valueOf(config.getString(name+".start.pi"));
 		spawnParkour = new Location(world3,x3,y3,z3,yaw3,pi3);
 		
-		World world4 = Bukkit.getServer().getWorld(config.getString(args+".end.world"));
-		double x4 = Double.valueOf(config.getString(args+".end.x"));
-		double y4 = Double.valueOf(config.getString(args+".end.y"));
-		double z4 = Double.valueOf(config.getString(args+".end.z"));
-		float yaw4 = Float.valueOf(config.getString(args+".end.yaw"));
-		float pi4 = Float.valueOf(config.getString(args+".end.pi"));
+		World world4 = Bukkit.getServer().getWorld(config.getString(name+".end.world"));
+		double x4 = Double.valueOf(config.getString(name+".end.x"));
+		double y4 = Double.valueOf(config.getString(name+".end.y"));
+		double z4 = Double.valueOf(config.getString(name+".end.z"));
+		float yaw4 = Float.valueOf(config.getString(name+".end.yaw"));
+		float pi4 = Float.valueOf(config.getString(name+".end.pi"));
 		endParkour = new Location(world4,x4,y4,z4,yaw4,pi4);
 		
 	}
