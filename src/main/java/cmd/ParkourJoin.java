@@ -38,7 +38,7 @@ public class ParkourJoin extends SubCommand {
 		return;}
 		// A parkour counts as existing when its lower-cased name has an "enable" key in config.
 		if(!(Parkour.config.contains(args[1].toLowerCase() +".enable"))){
-			 ((Player) sender).playSound(((Player) sender).getLocation(), CoreSound.VILLAGER_NO.load(),1,1);
+			 player.playSound(player.getLocation(), CoreSound.VILLAGER_NO.load(),1,1);
 			 sendMessage(sender,prefix + Parkour.getMessage("Parkour.command.unknown"));
 			 return;
 		}
@@ -53,7 +53,7 @@ public class ParkourJoin extends SubCommand {
 		Parkour.LastPos = player.getLocation();
 		Parkour.Runner = player;
 		player.teleport(Parkour.getSpawn());
-		((Player) sender).playSound(((Player) sender).getLocation(), CoreSound.VILLAGER_HAGGLE.load(),1,1);
+		player.playSound(player.getLocation(), CoreSound.VILLAGER_HAGGLE.load(),1,1);
 		sendMessage(sender,prefix + Parkour.messages.getString("Parkour.command.join"));
 		return;
 

@@ -16,8 +16,7 @@ public class Util {
 	public String prefix = "&6[&7Parkour!&6]";
 	
 	public String ColorChat(String nonColoredText){
-	    String r = ChatColor.translateAlternateColorCodes('&', nonColoredText);
-	    return r;
+	    return ChatColor.translateAlternateColorCodes('&', nonColoredText);
 	}
 
 	/**
@@ -54,8 +53,7 @@ public class Util {
 	 * Turns '&' codes into section-sign color codes, so "&6Hi" becomes gold "Hi".
 	 */
 	public static String rColor(String nonColoredText){
-		String coloredText = ChatColor.translateAlternateColorCodes('&', nonColoredText);
-		return coloredText;
+		return ChatColor.translateAlternateColorCodes('&', nonColoredText);
 	}
 	
 
