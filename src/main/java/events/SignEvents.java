@@ -36,7 +36,7 @@ public class SignEvents
         (Parkour.config.contains(e.getLine(1).toLowerCase()))) {
         String line = e.getLine(1);
         e.setLine(0, this.util.ColorChat(this.prefix));
-        e.setLine(1, this.util.ColorChat(new StringBuilder().append(this.color).append(line.toUpperCase()).toString()));
+        e.setLine(1, this.util.ColorChat(this.color + line.toUpperCase()));
         e.setLine(2, this.util.ColorChat(this.join));
       }
       if ((e.getLine(0).equalsIgnoreCase("[Parkour]")) && 
@@ -44,7 +44,7 @@ public class SignEvents
         (Parkour.config.contains(e.getLine(1).toLowerCase()))) {
         String line = e.getLine(1);
         e.setLine(0, this.util.ColorChat(this.prefix));
-        e.setLine(1, this.util.ColorChat(new StringBuilder().append(this.color).append(line.toUpperCase()).toString()));
+        e.setLine(1, this.util.ColorChat(this.color + line.toUpperCase()));
         e.setLine(2, this.util.ColorChat(this.leave));
       }
     }
@@ -63,14 +63,14 @@ public class SignEvents
         if ((line0.contains(this.util.ColorChat(this.prefix))) && 
           (line2.contains(this.util.ColorChat(this.join)))) {
           if ((!p.hasPermission("parkour.admin")) && (!p.isOp()) && (!p.hasPermission("parkour.join"))) {
-            Util.sendMessage(p, new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.getMessage("Parkour.command.permission")).toString());
+            Util.sendMessage(p, Parkour.prefix + Parkour.getMessage("Parkour.command.permission"));
             return;
           }
           // The colour code is stripped from line 1 to get the course name back; replaceAll treats
           // that text as a regular expression.
           if (Parkour.config.contains(line1.replaceAll(this.util.ColorChat(this.color), "").toLowerCase())) {
             if (Parkour.InGame) {
-              Util.sendMessage(p, new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.getMessage("Parkour.command.busy")).toString());
+              Util.sendMessage(p, Parkour.prefix + Parkour.getMessage("Parkour.command.busy"));
               return;
             }
             Parkour.InGame = true;
@@ -79,13 +79,13 @@ public class SignEvents
             Parkour.Runner = p;
             p.teleport(Parkour.getSpawn());
             p.playSound(p.getLocation(), CoreSound.VILLAGER_HAGGLE.load(), 1.0F, 1.0F);
-            Util.sendMessage(p, new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.messages.getString("Parkour.command.join")).toString());
+            Util.sendMessage(p, Parkour.prefix + Parkour.messages.getString("Parkour.command.join"));
           }
         }
         if ((line0.contains(this.util.ColorChat(this.prefix))) && 
           (line2.contains(this.util.ColorChat(this.leave)))) {
           if ((!p.hasPermission("parkour.admin")) && (!p.isOp()) && (!p.hasPermission("parkour.join"))) {
-            Util.sendMessage(p, new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.getMessage("Parkour.command.permission")).toString());
+            Util.sendMessage(p, Parkour.prefix + Parkour.getMessage("Parkour.command.permission"));
             return;
           }
           // Leave acts only on the runner during a run; otherwise the in-game message is sent.
@@ -94,9 +94,9 @@ public class SignEvents
               Parkour.InGame = false;
               p.teleport(Parkour.LastPos);
               Parkour.LastPos = null;
-              Util.sendMessage(p, new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.messages.getString("Parkour.command.leave")).toString());
+              Util.sendMessage(p, Parkour.prefix + Parkour.messages.getString("Parkour.command.leave"));
             } else {
-              Util.sendMessage(p, new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.messages.getString("Parkour.command.in-game")).toString());
+              Util.sendMessage(p, Parkour.prefix + Parkour.messages.getString("Parkour.command.in-game"));
             }
         }
       }
@@ -115,13 +115,13 @@ public class SignEvents
         (line2.contains(this.util.ColorChat(this.leave))) && 
         ((!p.hasPermission("parkour.admin")) && (!p.isOp()))) {
         e.setCancelled(true);
-        Util.sendMessage(e.getPlayer(), new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.getMessage("Parkour.command.permission")).toString());
+        Util.sendMessage(e.getPlayer(), Parkour.prefix + Parkour.getMessage("Parkour.command.permission"));
         return;
       }if ((line0.contains(this.util.ColorChat(this.prefix))) && 
         (line2.contains(this.util.ColorChat(this.join))) && 
         ((!p.hasPermission("parkour.admin")) && (!p.isOp()))) {
         e.setCancelled(true);
-        Util.sendMessage(e.getPlayer(), new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.getMessage("Parkour.command.permission")).toString());
+        Util.sendMessage(e.getPlayer(), Parkour.prefix + Parkour.getMessage("Parkour.command.permission"));
         return;
       }
     }
@@ -139,13 +139,13 @@ public class SignEvents
         (line2.contains(this.util.ColorChat(this.leave))) && 
         ((!p.hasPermission("parkour.admin")) && (!p.isOp()))) {
         e.setCancelled(true);
-        Util.sendMessage(e.getPlayer(), new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.getMessage("Parkour.command.permission")).toString());
+        Util.sendMessage(e.getPlayer(), Parkour.prefix + Parkour.getMessage("Parkour.command.permission"));
         return;
       }if ((line0.contains(this.util.ColorChat(this.prefix))) && 
         (line2.contains(this.util.ColorChat(this.join))) && 
         ((!p.hasPermission("parkour.admin")) && (!p.isOp()))) {
         e.setCancelled(true);
-        Util.sendMessage(e.getPlayer(), new StringBuilder(String.valueOf(Parkour.prefix)).append(Parkour.getMessage("Parkour.command.permission")).toString());
+        Util.sendMessage(e.getPlayer(), Parkour.prefix + Parkour.getMessage("Parkour.command.permission"));
         return;
       }
     }
